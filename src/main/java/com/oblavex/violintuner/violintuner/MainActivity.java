@@ -55,7 +55,7 @@ public class MainActivity extends AppCompatActivity {
         interstitialAd1.setAdListener(new AdListener(){
             @Override
             public void onAdClosed() {
-                Intent startGString = new Intent(MainActivity.this , com.oblavex.violintuner.violintuner.G_String.class);
+                Intent startGString = new Intent(MainActivity.this , G_String.class);
                 startActivity(startGString);
                 AdRequest request1 = new AdRequest.Builder().build();
                 // A shown interstitial cannot be shown again, so a new request is made after each
@@ -71,7 +71,7 @@ public class MainActivity extends AppCompatActivity {
         interstitialAd2.setAdListener(new AdListener(){
             @Override
             public void onAdClosed() {
-                Intent startDString = new Intent(MainActivity.this , com.oblavex.violintuner.violintuner.D_string.class);
+                Intent startDString = new Intent(MainActivity.this , D_string.class);
                 startActivity(startDString);
                 AdRequest request2 = new AdRequest.Builder().build();
                 interstitialAd2.loadAd(request2);
@@ -85,7 +85,7 @@ public class MainActivity extends AppCompatActivity {
         interstitialAd3.setAdListener(new AdListener(){
             @Override
             public void onAdClosed() {
-                Intent startAString = new Intent(MainActivity.this , com.oblavex.violintuner.violintuner.A_string.class);
+                Intent startAString = new Intent(MainActivity.this , A_string.class);
                 startActivity(startAString);
                 AdRequest request3 = new AdRequest.Builder().build();
                 interstitialAd3.loadAd(request3);
@@ -101,7 +101,7 @@ public class MainActivity extends AppCompatActivity {
         interstitialAd4.setAdListener(new AdListener(){
             @Override
             public void onAdClosed() {
-                Intent startEString = new Intent(MainActivity.this , com.oblavex.violintuner.violintuner.E_string.class);
+                Intent startEString = new Intent(MainActivity.this , E_string.class);
                 startActivity(startEString);
                 AdRequest request4 = new AdRequest.Builder().build();
                 interstitialAd4.loadAd(request4);
@@ -173,7 +173,7 @@ public class MainActivity extends AppCompatActivity {
         if (interstitialAd1.isLoaded()) {
             interstitialAd1.show();
         }else {
-            Intent startGString = new Intent(MainActivity.this , com.oblavex.violintuner.violintuner.G_String.class);
+            Intent startGString = new Intent(MainActivity.this , G_String.class);
             startActivity(startGString);
         }
     }
@@ -191,7 +191,7 @@ public class MainActivity extends AppCompatActivity {
         if (interstitialAd3.isLoaded()) {
             interstitialAd3.show();
         }else {
-            Intent startAString = new Intent(MainActivity.this , com.oblavex.violintuner.violintuner.A_string.class);
+            Intent startAString = new Intent(MainActivity.this , A_string.class);
             startActivity(startAString);
         }
     }
