@@ -34,15 +34,12 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         //Google add //
-        BannerAd = new AdView(this);
         // The id must exist in activity_main. findViewById returns null otherwise, and loadAd
         // below would throw.
         BannerAd = findViewById(R.id.AdMain1);
         AdRequest banner = new AdRequest.Builder().build();
         BannerAd.loadAd(banner);
-        BannerAd1 = new AdView(this);
         BannerAd1 = findViewById(R.id.AdMain2);
-        AdRequest banner1 = new AdRequest.Builder().build();
         BannerAd1.loadAd(banner);
         MobileAds.initialize(this , getString(R.string.AppId));
         interstitialAd1 = new InterstitialAd(this);
